@@ -1,0 +1,6 @@
+// Stand-in for the host's API.
+package COM.safe.fmeobjects;
+
+/** No geometry. */
+public interface IFMENull extends IFMEGeometry {
+}
