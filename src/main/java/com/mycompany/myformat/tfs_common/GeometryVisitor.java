@@ -36,7 +36,7 @@ public class GeometryVisitor implements IFMEGeometryVisitor {
    * Keeps "point (X Y)".
    */
   public void visitPoint(IFMEPoint point) {
-    geomString_ = "point (" + point.getX() + " " + point.getY() + ")";
+    geomString_ = "point (" + coords(point) + ")";
   }
 
   /**
@@ -73,11 +73,17 @@ public class GeometryVisitor implements IFMEGeometryVisitor {
   private String pointList(IFMELine line) {
     StringBuilder points = new StringBuilder();
     for (int i = 0; i < line.numPoints(); i++) {
-      IFMEPoint point = line.getPointAt(i);
       if (i > 0)
         points.append(", ");
-      points.append(point.getX()).append(" ").append(point.getY());
+      points.append(coords(line.getPointAt(i)));
     }
     return points.toString();
+  }
+
+  /**
+   * Returns a point as "X Y".
+   */
+  private String coords(IFMEPoint point) {
+    return point.getX() + " " + point.getY();
   }
 }
