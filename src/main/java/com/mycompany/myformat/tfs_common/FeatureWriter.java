@@ -90,7 +90,7 @@ public class FeatureWriter {
    * Open the dataset for basic mode and create the TFS file. The first
    * element of mappedNames is the dataset name.
    */
-  public void openBasic(ArrayList<String> mappedNames) {
+  public void openBasic(ArrayList<String> mappedNames) throws IOException {
     openSetup(mappedNames.get(0));
 
     // A ".tfs" suffix is added unless the name already ends with it; the check is case-sensitive,
@@ -122,6 +122,7 @@ public class FeatureWriter {
     } catch (IOException e) {
       outputPrompt = "Error opening the TFS_FIXEDSCHEMA File Writer on dataset " + dataset_;
       gLogFile.logMessageString(outputPrompt, 2);
+      throw e;
     }
   }
 
@@ -129,7 +130,7 @@ public class FeatureWriter {
    * Open the dataset in advanced mode. The output file is placed in the
    * dataset directory and named after the feature type.
    */
-  public void openAdvance(ArrayList<String> mappedNames) {
+  public void openAdvance(ArrayList<String> mappedNames) throws IOException {
     openSetup(mappedNames.get(0));
     isAdvance_ = true;
 
@@ -165,6 +166,7 @@ public class FeatureWriter {
     } catch (IOException e) {
       outputPrompt = "Error opening the TFS_FIXEDSCHEMA File Writer on dataset " + dataset_;
       gLogFile.logMessageString(outputPrompt, 2);
+      throw e;
     }
   }
 

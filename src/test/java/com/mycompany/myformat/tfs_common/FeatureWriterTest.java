@@ -2,10 +2,12 @@ package com.mycompany.myformat.tfs_common;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.BufferedReader;
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.io.PrintStream;
 import java.io.StringReader;
 import java.nio.file.Files;
@@ -23,13 +25,15 @@ class FeatureWriterTest {
   @TempDir
   Path dir_;
 
+  // the log of this test's runs.
+  private final ByteArrayOutputStream log_ = new ByteArrayOutputStream();
+
   /**
    * Runs host.Main on the feature lines and returns the log.
    */
   private String run(String features, Properties settings, String... args) throws Exception {
-    ByteArrayOutputStream log = new ByteArrayOutputStream();
-    host.Main.run(args, new BufferedReader(new StringReader(features)), settings, new PrintStream(log, true));
-    return log.toString();
+    host.Main.run(args, new BufferedReader(new StringReader(features)), settings, new PrintStream(log_, true));
+    return log_.toString();
   }
 
   /**
@@ -54,12 +58,13 @@ class FeatureWriterTest {
 
   /**
    * Basic mode: a name ending in ".tfs" keeps it; a file that can't be created is logged as an
-   * error and nothing is closed.
+   * error and thrown to the host before any feature is written.
    */
   @Test
-  void basicModeLogsAFileThatCannotBeOpened() throws Exception {
+  void basicModeLogsAndThrowsAFileThatCannotBeOpened() throws Exception {
     String dataset = dir_.resolve("missing/out.tfs").toString();
-    String log = run("", new Properties(), "basic", dataset);
+    assertThrows(IOException.class, () -> run("pts|||point 1 2\n", new Properties(), "basic", dataset));
+    String log = log_.toString();
     assertTrue(log.contains("ERROR Error opening the TFS_FIXEDSCHEMA File Writer on dataset " + dataset + "\n"));
     assertFalse(log.contains("Closing"));
   }
