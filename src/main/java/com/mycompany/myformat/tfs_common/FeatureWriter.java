@@ -183,7 +183,6 @@ public class FeatureWriter {
 
     outputFile_.close();
     gLogFile.logMessageString("Closing the TFS Format File Writer", 0);
-    return;
   }
 
   /**
@@ -213,8 +212,6 @@ public class FeatureWriter {
       firstWritten_ = true;
     }
 
-    featType = "";
-    String tempFeatType = "";
     IFMEGeometry geom = feature.getGeometry();
 
     // Raster geometries and geometries 3D are not supported, an exception is thrown
