@@ -293,7 +293,6 @@ public class FeatureWriter {
    * QuickForm setting.
    */
   private void readSettingsBoxKeywordValues() {
-    String destDefinesText = "";
     String pfUserID = "";
     String pfPassword = "";
 
@@ -305,8 +304,7 @@ public class FeatureWriter {
       pfUserID = gMappingFile.fetchString("_DESTINATION_USER_ID");
 
       if (pfUserID.length() != 0) {
-        destDefinesText = "User ID: " + pfUserID;
-        gLogFile.logMessageString(destDefinesText, 0);
+        gLogFile.logMessageString("User ID: " + pfUserID, 0);
       }
     } catch (Exception e) // no user ID value
     {
@@ -315,14 +313,12 @@ public class FeatureWriter {
 
     // grab the Password entered into the QuickForm setting for
     // _DESTINATION_PASSWORD
-    String pfPassword1 = "";
     try {
       pfPassword = gMappingFile.fetchString("_DESTINATION_PASSWORD");
 
       if (pfPassword.length() != 0) {
         // the password itself is never logged
-        pfPassword1 = "Password: ********";
-        gLogFile.logMessageString(pfPassword1, 0);
+        gLogFile.logMessageString("Password: ********", 0);
       }
     } catch (Exception e) // no password entered.
     {
